@@ -229,7 +229,7 @@ public class PhotosActivity extends Activity implements View.OnClickListener {
 
             // 多个文件
             ArrayList<Uri> fileUris = new ArrayList<Uri>();
-            fileUris.add(Uri.fromFile(new File(file_path)));
+            fileUris.add(FileProvider.getUriForFile(getApplicationContext(), getPackageName() + ".fileprovider", new File(file_path)));
 
             Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUris);

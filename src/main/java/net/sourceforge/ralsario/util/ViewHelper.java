@@ -1,0 +1,9 @@
+package net.sourceforge.ralsario.util;
+
+import android.view.View;
+
+public class ViewHelper {
+    public static void setAlpha(View view, float alpha) {
+        view.setAlpha(alpha);
+    }
+}
