@@ -3,7 +3,6 @@ package net.sourceforge.ralsario.Preview;
 import android.content.Context;
 import android.graphics.Rect;
 import android.hardware.Camera;
-import android.media.MediaActionSound;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Message;
@@ -152,10 +151,10 @@ public class Preview extends SurfaceView implements SurfaceHolder.Callback, Came
         Camera.Parameters parameters = camera.getParameters();
         parameters.setRotation(getPictureRotation());
         camera.setParameters(parameters);
+        camera.enableShutterSound(Common.isSound(context));
         camera.takePicture(new Camera.ShutterCallback() {
             @Override
             public void onShutter() {
-                if (Common.isSound(context)) new MediaActionSound().play(MediaActionSound.SHUTTER_CLICK);
                 if (Common.isVibration(context)) ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
             }
         }, null, new Camera.PictureCallback() {
