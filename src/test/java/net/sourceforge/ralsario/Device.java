@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import androidx.core.content.FileProvider;
 
@@ -17,6 +22,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.function.BooleanSupplier;
 
 import net.sourceforge.ralsario.util.DirUtil;
 import net.sourceforge.ralsario.util.GifMakerDirect;
@@ -74,9 +80,32 @@ public class Device {
         return out.toByteArray();
     }
 
+    public static MainActivity launch() {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("net.sourceforge.ralsario");
+        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+    }
+
+    /** The preview's surface appears, as the device's SurfaceView would report it. */
+    public static void surfaceCreated(MainActivity activity) {
+        SurfaceView preview = (SurfaceView) ((ViewGroup) activity.findViewById(R.id.preview)).getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+    }
+
+    /** Runs the main looper until the condition holds, while other threads work. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
     static void addCamera(int id, int facing) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = facing;
+        info.canDisableShutterSound = true;
         info.orientation = facing == Camera.CameraInfo.CAMERA_FACING_BACK ? 90 : 270;
         ShadowCamera.addCameraInfo(id, info);
     }

@@ -14,12 +14,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
-import android.view.SurfaceHolder;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import net.sourceforge.ralsario.dialog.MsgDialog;
 import net.sourceforge.ralsario.dialog.PopupDialog;
 import net.sourceforge.ralsario.gallery.DayPhotoActivity;
 import net.sourceforge.ralsario.util.PreferenceUtil;
@@ -40,25 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    static MainActivity launch() {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("net.sourceforge.ralsario");
-        return Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-    }
-
-    /** The surface appears, as the device's SurfaceView would report it. */
-    static void surfaceCreated(MainActivity activity) {
-        for (SurfaceHolder.Callback callback : shadowOf(activity.preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(activity.preview.getHolder());
-        }
-    }
-
     @Test
     public void launchGrantedOpensCameraAndShowsNewestFile() throws Exception {
         Device.setUp(true, false);
         Device.addFile("old.jpg", Device.jpeg(4, 4, 0xffff0000), 1_000_000L);
         Device.addFile("new.gif", "GIF89a".getBytes(), 2_000_000L);
-        MainActivity activity = launch();
-        surfaceCreated(activity);
+        MainActivity activity = Device.launch();
+        Device.surfaceCreated(activity);
 
         assertSame(activity, Common.mainActivity);
         assertNotNull(Common.mainHandler);
@@ -74,7 +60,7 @@ public class MainActivityTest {
     public void emptyFolderShowsDefaultAndBrightnessOffLeavesSystems() throws Exception {
         Device.setUp(true, false);
         PreferenceUtil.instance(RuntimeEnvironment.getApplication()).set("forceBrightness", 0);
-        MainActivity activity = launch();
+        MainActivity activity = Device.launch();
         assertEquals(View.VISIBLE, activity.binding.imageviewGalleryDefault.getVisibility());
         assertEquals(-1f, activity.getWindow().getAttributes().screenBrightness, 0f);
     }
@@ -82,7 +68,7 @@ public class MainActivityTest {
     @Test
     public void refusedPermissionsAskAgainThenGoToSettings() throws Exception {
         Device.setUp(false, false);
-        MainActivity activity = launch();
+        MainActivity activity = Device.launch();
         ShadowActivity shadow = shadowOf(activity);
         ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO}, request.requestedPermissions);
@@ -106,7 +92,7 @@ public class MainActivityTest {
     @Test
     public void settingsPopupShowsTheCamerasExposureRange() throws Exception {
         Device.setUp(true, false);
-        MainActivity activity = launch();
+        MainActivity activity = Device.launch();
         activity.binding.imagebtnSetting.performClick();
         PopupDialog popup = (PopupDialog) ShadowDialog.getLatestDialog();
         DiscreteSeekBar seekbar = popup.findViewById(R.id.exposure_seekbar2);
@@ -123,7 +109,7 @@ public class MainActivityTest {
         Device.setUp(true, false);
         Device.addFile("a.jpg", Device.jpeg(4, 4, 0xff00ff00), 1_000_000L);
         Device.addFile("b.jpg", Device.jpeg(4, 4, 0xff0000ff), 2_000_000L);
-        MainActivity activity = launch();
+        MainActivity activity = Device.launch();
         activity.binding.cardviewGallery.performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(DayPhotoActivity.class.getName(), intent.getComponent().getClassName());
@@ -136,7 +122,7 @@ public class MainActivityTest {
     @Test
     public void msgDialogShowsItsTypesButtonsAndCallsTheirListeners() throws Exception {
         Device.setUp(true, false);
-        MainActivity activity = launch();
+        MainActivity activity = Device.launch();
         int[] clicks = new int[2];
         UIUtil.alert(activity, "title", "message", v -> clicks[0]++, v -> clicks[1]++);
         Dialog dialog = ShadowDialog.getLatestDialog();
