@@ -394,7 +394,7 @@ public class DayPhotoActivity extends Activity implements View.OnClickListener {
 
             Image image = mDataImages.get(i);
 
-            String dateLocale = DateUtil.localeFormat(this, image.date_added * 1000);
+            String dateLocale = DateUtil.localeFormat(this, image.date_taken);
             image.dateLocale = dateLocale;
 
             if (dateCheck.equals(dateLocale)) {
