@@ -29,17 +29,13 @@ public class MediaStoreProvider extends ContentProvider {
     private static final String VIDEO = "video";
 
     private static final int MATCH_IMAGES = 1;
-    private static final int MATCH_IMAGE_ID = 2;
-    private static final int MATCH_VIDEO = 3;
-    private static final int MATCH_VIDEO_ID = 4;
+    private static final int MATCH_VIDEO = 2;
 
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
         MATCHER.addURI(MediaStore.AUTHORITY, "external/images/media", MATCH_IMAGES);
-        MATCHER.addURI(MediaStore.AUTHORITY, "external/images/media/#", MATCH_IMAGE_ID);
         MATCHER.addURI(MediaStore.AUTHORITY, "external/video/media", MATCH_VIDEO);
-        MATCHER.addURI(MediaStore.AUTHORITY, "external/video/media/#", MATCH_VIDEO_ID);
     }
 
     private SQLiteOpenHelper helper;
@@ -53,38 +49,34 @@ public class MediaStoreProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
             String sortOrder) {
-        Where where = where(uri, selection, selectionArgs);
-        return helper.getReadableDatabase().query(table(uri), projection, where.selection, where.args,
+        return helper.getReadableDatabase().query(table(uri), projection, selection, selectionArgs,
                 null, null, sortOrder);
     }
 
+    // Only the scanner adds and changes rows.
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        String table = table(uri);
-        long id = helper.getWritableDatabase().insert(table, null, values);
-        return id == -1 ? null : ContentUris.withAppendedId(contentUri(table), id);
+        throw new UnsupportedOperationException();
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        Where where = where(uri, selection, selectionArgs);
-        return helper.getWritableDatabase().update(table(uri), values, where.selection, where.args);
+        throw new UnsupportedOperationException();
     }
 
     /** Deletes the rows and, as the platform does, the files they point to. */
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String table = table(uri);
-        Where where = where(uri, selection, selectionArgs);
         SQLiteDatabase db = helper.getWritableDatabase();
         List<String> paths = new ArrayList<>();
-        try (Cursor c = db.query(table, new String[]{MediaStore.MediaColumns.DATA}, where.selection,
-                where.args, null, null, null)) {
+        try (Cursor c = db.query(table, new String[]{MediaStore.MediaColumns.DATA}, selection,
+                selectionArgs, null, null, null)) {
             while (c.moveToNext()) {
                 paths.add(c.getString(0));
             }
         }
-        int count = db.delete(table, where.selection, where.args);
+        int count = db.delete(table, selection, selectionArgs);
         for (String path : paths) {
             if (path != null) {
                 new File(path).delete();
@@ -153,18 +145,10 @@ public class MediaStoreProvider extends ContentProvider {
             case "jpg":
             case "jpeg":
                 return "image/jpeg";
-            case "png":
-                return "image/png";
             case "gif":
                 return "image/gif";
-            case "webp":
-                return "image/webp";
             case "mp4":
                 return "video/mp4";
-            case "3gp":
-                return "video/3gpp";
-            case "webm":
-                return "video/webm";
             default:
                 return null;
         }
@@ -173,10 +157,8 @@ public class MediaStoreProvider extends ContentProvider {
     private static String table(Uri uri) {
         switch (MATCHER.match(uri)) {
             case MATCH_IMAGES:
-            case MATCH_IMAGE_ID:
                 return IMAGES;
             case MATCH_VIDEO:
-            case MATCH_VIDEO_ID:
                 return VIDEO;
             default:
                 throw new IllegalArgumentException("Unknown URI " + uri);
@@ -187,27 +169,6 @@ public class MediaStoreProvider extends ContentProvider {
         return IMAGES.equals(table)
                 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-    }
-
-    /** A row Uri adds "_id=?" to the caller's selection, with the id as one more argument. */
-    private static Where where(Uri uri, String selection, String[] selectionArgs) {
-        int match = MATCHER.match(uri);
-        if (match != MATCH_IMAGE_ID && match != MATCH_VIDEO_ID) {
-            return new Where(selection, selectionArgs);
-        }
-        String byId = BaseColumns._ID + "=?";
-        List<String> args = new ArrayList<>();
-        args.add(uri.getLastPathSegment());
-        if (selectionArgs != null) {
-            args.addAll(List.of(selectionArgs));
-        }
-        String combined = selection == null || selection.isEmpty()
-                ? byId
-                : byId + " AND (" + selection + ")";
-        return new Where(combined, args.toArray(new String[0]));
-    }
-
-    private record Where(String selection, String[] args) {
     }
 
     private static final class Helper extends SQLiteOpenHelper {
@@ -234,9 +195,6 @@ public class MediaStoreProvider extends ContentProvider {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            db.execSQL("DROP TABLE IF EXISTS " + IMAGES);
-            db.execSQL("DROP TABLE IF EXISTS " + VIDEO);
-            onCreate(db);
         }
     }
 }

@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 public class OptionItemView extends TextView {
 
-    public OptionItemView(Context context) {
-        super(context);
-    }
-
     public OptionItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

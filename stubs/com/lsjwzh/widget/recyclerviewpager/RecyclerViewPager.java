@@ -24,10 +24,6 @@ public class RecyclerViewPager extends RecyclerView {
     // Adapter position of the page last seen at rest; NO_POSITION until one has been laid out.
     private int settledPosition = NO_POSITION;
 
-    public RecyclerViewPager(Context context) {
-        this(context, null);
-    }
-
     public RecyclerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         snapHelper.attachToRecyclerView(this);

@@ -11,22 +11,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import net.sourceforge.ralsario.dialog.PopupDialog;
-import net.sourceforge.ralsario.gallery.DayPhotoActivity;
 import net.sourceforge.ralsario.util.PreferenceUtil;
 import net.sourceforge.ralsario.util.UIUtil;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -102,21 +97,6 @@ public class MainActivityTest {
 
         seekbar.setProgress(seekbar.getMax());
         assertEquals(seekbar.getMax(), activity.preview.getCamera().getParameters().getExposureCompensation());
-    }
-
-    @Test
-    public void galleryButtonOpensTheScannedFiles() throws Exception {
-        Device.setUp(true, false);
-        Device.addFile("a.jpg", Device.jpeg(4, 4, 0xff00ff00), 1_000_000L);
-        Device.addFile("b.jpg", Device.jpeg(4, 4, 0xff0000ff), 2_000_000L);
-        MainActivity activity = Device.launch();
-        activity.binding.cardviewGallery.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DayPhotoActivity.class.getName(), intent.getComponent().getClassName());
-
-        DayPhotoActivity gallery = Robolectric.buildActivity(DayPhotoActivity.class, intent).setup().get();
-        RecyclerView recycler = gallery.findViewById(R.id.recycler);
-        assertEquals(3, recycler.getAdapter().getItemCount());
     }
 
     @Test

@@ -1,9 +1,8 @@
-// Stand-in for the AdView banner of the Google Mobile Ads SDK (com.google.android.gms.ads).
-// This is a local stand-in: a placeholder label reading "Ad". It loads nothing and uses no network.
+// Stand-in for the AdView banner of the Google Mobile Ads SDK (com.google.android.gms.ads): a
+// placeholder label reading "Ad". It loads nothing and uses no network.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -12,11 +11,7 @@ public class AdView extends TextView {
     private String adUnitId;
 
     public AdView(Context context) {
-        this(context, null);
-    }
-
-    public AdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setText("Ad");
         setGravity(Gravity.CENTER);
         setTextColor(0xFF000000);
