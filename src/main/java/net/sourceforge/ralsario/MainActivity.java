@@ -95,7 +95,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             showRemoveAdDialog();
         }
 
-        if (TreePermission.check(this, PERMISSIONS)) startCamera();
+        // asks for what is missing; onResume opens the camera once all is granted
+        TreePermission.check(this, PERMISSIONS);
     }
 
     void startCamera() {
@@ -121,7 +122,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         super.onResume();
         orientationListener.enable();
         applyBrightness();
-        if (preview != null) startCamera();
+        if (TreePermission.isGrant(this, PERMISSIONS)) startCamera();
     }
 
     @Override
