@@ -53,7 +53,7 @@ public abstract class StickyHeaderGridAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemViewType(int position) {
-        return getOffsetInSection(position) < 0 ? TYPE_HEADER : TYPE_ITEM;
+        return locate(position)[1] < 0 ? TYPE_HEADER : TYPE_ITEM;
     }
 
     @Override
@@ -66,40 +66,26 @@ public abstract class StickyHeaderGridAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int section = getSectionOfPosition(position);
-        int offset = getOffsetInSection(position);
-        if (offset < 0) {
-            onBindHeaderViewHolder((HeaderViewHolder) holder, section);
+        int[] at = locate(position);
+        if (at[1] < 0) {
+            onBindHeaderViewHolder((HeaderViewHolder) holder, at[0]);
         } else {
-            onBindItemViewHolder((ItemViewHolder) holder, section, offset);
+            onBindItemViewHolder((ItemViewHolder) holder, at[0], at[1]);
         }
     }
 
-    // Section holding the flat position, or -1 when the position is past the end.
-    int getSectionOfPosition(int position) {
+    // {section, index of the item within it or -1 for its header} of a flat position; {-1, -1}
+    // past the end.
+    int[] locate(int position) {
         int start = 0;
         int sections = getSectionCount();
         for (int section = 0; section < sections; section++) {
             int end = start + 1 + getSectionItemCount(section);
-            if (position >= start && position < end) {
-                return section;
+            if (position < end) {
+                return new int[]{section, position - start - 1};
             }
             start = end;
         }
-        return -1;
-    }
-
-    // Index of the item within its section, or -1 for a header slot (or a position past the end).
-    int getOffsetInSection(int position) {
-        int start = 0;
-        int sections = getSectionCount();
-        for (int section = 0; section < sections; section++) {
-            int end = start + 1 + getSectionItemCount(section);
-            if (position >= start && position < end) {
-                return position - start - 1;
-            }
-            start = end;
-        }
-        return -1;
+        return new int[]{-1, -1};
     }
 }

@@ -55,14 +55,14 @@ public class StickyHeaderGridLayoutManager extends GridLayoutManager {
             return 1;
         }
         StickyHeaderGridAdapter adapter = (StickyHeaderGridAdapter) recyclerView.getAdapter();
-        int offset = adapter.getOffsetInSection(position);
-        if (offset < 0) {
+        int[] at = adapter.locate(position);
+        if (at[1] < 0) {
             return spanCount;
         }
         if (sectionSpanSizeLookup == null) {
             return 1;
         }
-        int size = sectionSpanSizeLookup.getSpanSize(adapter.getSectionOfPosition(position), offset);
+        int size = sectionSpanSizeLookup.getSpanSize(at[0], at[1]);
         return Math.max(1, Math.min(size, spanCount));
     }
 }
