@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -81,7 +82,15 @@ public class GalleryTest {
         assertEquals(date(day2), text(rows.get(0), R.id.textview_date));
         assertEquals(date(day1), text(rows.get(3), R.id.textview_date));
         ImageView gifView = rows.get(2).findViewById(R.id.gifimageview_photo);
-        assertTrue(gifView.isShown() && gifView.getDrawable() != null);
+        assertTrue(gifView.isShown() && ((Animatable) gifView.getDrawable()).isRunning());
+        Bitmap shown = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        gifView.getDrawable().draw(new Canvas(shown));
+        assertTrue(red(shown.getPixel(1, 1)));
+        await(() -> { // the red first frame gives way to the blue second
+            idleFor(50);
+            gifView.getDrawable().draw(new Canvas(shown));
+            return shown.getPixel(1, 1) == Color.BLUE;
+        });
         ImageView photo = rows.get(4).findViewById(R.id.imageview_photo);
         await(() -> photo.getDrawable() != null);
         rows.get(1).findViewById(R.id.imgbtn_play).performClick();
