@@ -135,7 +135,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != TreePermission.REQUEST_PERMISSION_CODE) return;
+        // an empty result is a cancelled request, which the next start asks again
+        if (requestCode != TreePermission.REQUEST_PERMISSION_CODE || grantResults.length == 0) return;
         if (TreePermission.isGrantAll(grantResults)) startCamera();
         else if (TreePermission.isRationale(this, permissions)) TreePermission.check(this, PERMISSIONS);
         else TreePermission.goAppSetting(this);
@@ -222,6 +223,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
         int gifTime = PreferenceUtil.instance(this).get("gifTime", 3) * 1000;
         Common.gifShot = true;
         GifMakerDirect.instance().init(this, gifTime, preview.getCameraParameters(), Common.orientation, Preview.newFilePath(".gif"), preview.isFront());
+        if (!GifMakerDirect.instance().isInit) { // the GIF file can't be written
+            Common.gifShot = false;
+            return;
+        }
         binding.linearBottom.setVisibility(View.INVISIBLE);
         binding.textviewGifTime.setVisibility(View.VISIBLE);
         binding.textviewGifTime.setValue(gifTime);

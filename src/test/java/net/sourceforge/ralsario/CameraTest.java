@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
@@ -25,6 +26,7 @@ import javax.imageio.ImageReader;
 import javax.imageio.stream.ImageInputStream;
 
 import net.sourceforge.ralsario.Preview.Preview;
+import net.sourceforge.ralsario.util.GifMaker;
 import net.sourceforge.ralsario.util.PreferenceUtil;
 
 import org.junit.Test;
@@ -126,6 +128,18 @@ public class CameraTest {
             assertEquals(480, reader.getWidth(0));
             assertEquals(640, reader.getHeight(0));
         }
+    }
+
+    @Test
+    public void gifMakerEndsWhenAFrameCannotBeRead() throws Exception {
+        MainActivity activity = start(false);
+        Camera.Parameters params = activity.preview.getCamera().getParameters();
+        params.setPreviewFormat(ImageFormat.YV12); // which YuvImage can't read
+        GifMaker maker = GifMaker.instance();
+        maker.init(1000, params, 0, Preview.newFilePath(".gif"));
+        maker.addGifData(new byte[640 * 480 * 3 / 2]);
+        Device.waitFor(() -> !maker.isAlive());
+        assertEquals(1, shots(".gif").length);
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Launch, permissions, the settings popup and the way to the gallery.
@@ -82,6 +84,20 @@ public class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.PERMISSIONS);
         activity.onActivityResult(settings.requestCode, 0, null);
         assertNotNull(activity.preview.getCamera());
+    }
+
+    @Test
+    public void level33OpensTheCameraWithoutWriteStorage() throws Exception {
+        Device.setUp(false, false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33); // which refuses write storage
+        try {
+            MainActivity activity = Device.launch();
+            assertNull(shadowOf(activity).getLastRequestedPermission());
+            assertNotNull(activity.preview.getCamera());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @Test

@@ -87,6 +87,8 @@ public class DayPhotoActivity extends Activity implements View.OnClickListener {
                 // Every cell is redrawn so all of them switch into selection mode.
                 adapter.notifyDataSetChanged();
                 showFloatBtn();
+                // Consumed, so lifting the finger does not also click and unselect the image.
+                return true;
             }
             return false;
         }
@@ -226,7 +228,7 @@ public class DayPhotoActivity extends Activity implements View.OnClickListener {
                     arrUris.add(uri);
                 }
 
-                mimeType = "image/" + "-";
+                mimeType = "image/*";
 
             } else if (arrVideo.size() > 0) {
                 for (Image image : arrVideo) {
@@ -235,7 +237,7 @@ public class DayPhotoActivity extends Activity implements View.OnClickListener {
                     arrUris.add(uri);
                 }
 
-                mimeType = "video/" + "-";
+                mimeType = "video/*";
             }
 
             Intent shareWithIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
@@ -313,13 +315,15 @@ public class DayPhotoActivity extends Activity implements View.OnClickListener {
                         // The new bitmap starts transparent, so the parts not covered by the image
                         // stay empty. In the example above the 1080x810 image is drawn at y =
                         // (1920 - 810) / 2 = 555.
-                        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
+                        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         Canvas c = new Canvas(bitmap);
                         c.drawBitmap(original, (width - original.getWidth()) / 2, (height - original.getHeight()) / 2, new Paint());
                         original.recycle();
 
                         instance.setBitmap(bitmap);
                     }
+                    // Reached only when the wallpaper was set.
+                    Toast.makeText(DayPhotoActivity.this, getString(R.string.str_success), Toast.LENGTH_SHORT).show();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -328,7 +332,6 @@ public class DayPhotoActivity extends Activity implements View.OnClickListener {
                         @Override
                         public void run () {
                             UIUtil.hideProgress();
-                            Toast.makeText(DayPhotoActivity.this, getString(R.string.str_success), Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

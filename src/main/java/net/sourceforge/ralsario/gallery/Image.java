@@ -72,6 +72,7 @@ public class Image implements Parcelable {
         dest.writeInt(orientation);
         dest.writeInt(storage);
         dest.writeInt(sliderNum);
+        dest.writeString(dateLocale);
     }
 
     private void readFromParcel(Parcel in) {
@@ -91,6 +92,7 @@ public class Image implements Parcelable {
         orientation = in.readInt();
         storage = in.readInt();
         sliderNum = in.readInt();
+        dateLocale = in.readString();
     }
 
     @Override

@@ -233,7 +233,7 @@ public class PhotosActivity extends Activity implements View.OnClickListener {
 
             Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, fileUris);
-            intent.setType("image/-");
+            intent.setType("image/*");
             startActivity(Intent.createChooser(intent, getString(R.string.image_share)));
         }
     }

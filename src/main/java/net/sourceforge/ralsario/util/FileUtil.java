@@ -64,9 +64,8 @@ public class FileUtil {
         File destFile = new File(destFileName);
 
         if (srcFile.exists()) {
-            try {
-                FileInputStream fis = new FileInputStream(srcFile);
-                FileOutputStream fos = new FileOutputStream(destFile);
+            try (FileInputStream fis = new FileInputStream(srcFile);
+                 FileOutputStream fos = new FileOutputStream(destFile)) {
                 int buffersize = 10*1024;
                 byte[] buffer = new byte[buffersize];
                 while ((byteread = fis.read(buffer, 0, buffersize)) != -1) {
@@ -79,8 +78,6 @@ public class FileUtil {
                         mHandler.sendMessage(msg);
                     }
                 }
-                fos.close();
-                fis.close();
                 // True only when the source existed and every chunk was written.
                 result = true;
             } catch (Exception e) {
@@ -174,9 +171,10 @@ public class FileUtil {
             // Decodes with the platform default charset; a missing or unreadable file yields null.
             InputStreamReader inputStreamReader = new InputStreamReader(fIs);
             char[] chArrText = new char[fIs.available()];
-            inputStreamReader.read(chArrText);
+            int length = inputStreamReader.read(chArrText);
             inputStreamReader.close();
-            return new String(chArrText);
+            // Multi-byte characters give fewer chars than bytes, so only the chars read are kept.
+            return new String(chArrText, 0, length);
         } catch (IOException ioe) {
             return null;
         }

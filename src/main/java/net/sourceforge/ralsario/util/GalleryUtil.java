@@ -95,6 +95,7 @@ public class GalleryUtil {
                 arrPath.add(image);
             }
         }
+        cursorImages.close();
 
         Uri uriVideos = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         String[] projectionVideo = new String [] {
@@ -128,6 +129,7 @@ public class GalleryUtil {
                 arrPath.add(image);
             }
         }
+        cursorVideos.close();
 
         // Each query is sorted on its own, so the combined list needs one more sort to interleave
         // images and videos by date.
@@ -183,6 +185,7 @@ public class GalleryUtil {
                 image.mime_type = cursorImages.getString(columnMime);
                 image.date_taken = cursorImages.getLong(columnDateTaken);
                 image.media_type = 0;
+                cursorImages.close();
                 return image;
             }
         }
@@ -205,9 +208,11 @@ public class GalleryUtil {
                     image.mime_type = cursorVideos.getString(columnMime);
                     image.date_taken = cursorVideos.getLong(columnDateTaken);
                     image.media_type = 1;
+                    cursorVideos.close();
                     return image;
                 }
             }
+            cursorVideos.close();
         }
 
         return null;

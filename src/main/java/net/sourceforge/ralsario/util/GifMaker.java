@@ -84,6 +84,8 @@ public class GifMaker extends Thread {
         try {
             gifEncoder.init(width, height, pathGif, GifEncoder.EncodingType.ENCODING_TYPE_SIMPLE_FAST);
         }catch (Exception e) {
+            // isInit stays false, as no GIF can be written.
+            return;
         }
 
         isInit = true;
@@ -152,7 +154,8 @@ public class GifMaker extends Thread {
                     }
 
                 }catch (Exception e) {
-
+                    // A frame that fails would be retried forever, so the GIF ends here.
+                    isRunning = false;
                 }
             }
         }

@@ -106,6 +106,8 @@ public class GifMakerDirect extends Thread {
         try {
             gifEncoder.init(width, height, pathGif, GifEncoder.EncodingType.ENCODING_TYPE_SIMPLE_FAST);
         }catch (Exception e) {
+            // isInit stays false, as no GIF can be written.
+            return;
         }
 
         // 렌더스크립트 준비
@@ -215,6 +217,10 @@ public class GifMakerDirect extends Thread {
             }
         }
         gifEncoder.close();
+        in.destroy();
+        out.destroy();
+        yuvToRgbIntrinsic.destroy();
+        rs.destroy();
 
         Log.d("onlytreegif", String.format("인코딩끝 (%d개, %d ms)", aryGifData.size(), System.currentTimeMillis() - startTime));
 

@@ -37,8 +37,8 @@ public class TreePermission {
 
         ArrayList<String> listPermissions = new ArrayList<>();
         for(String permission: permissions) {
-            // SDK 34 이상일 경우 WRITE_EXTERNAL_STORAGE skip
-            if(Build.VERSION.SDK_INT >= 34 && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) continue;
+            // SDK 33 이상일 경우 WRITE_EXTERNAL_STORAGE skip
+            if(Build.VERSION.SDK_INT >= 33 && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) continue;
             listPermissions.add(permission);
         }
 
@@ -73,8 +73,8 @@ public class TreePermission {
 
         ArrayList<String> listPermissions = new ArrayList<>();
         for(String permission: permissions) {
-            // SDK 34 이상일 경우 WRITE_EXTERNAL_STORAGE skip
-            if(Build.VERSION.SDK_INT >= 34 && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) continue;
+            // SDK 33 이상일 경우 WRITE_EXTERNAL_STORAGE skip
+            if(Build.VERSION.SDK_INT >= 33 && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) continue;
             listPermissions.add(permission);
         }
 
@@ -97,13 +97,13 @@ public class TreePermission {
     }
 
     public static boolean isGrantAll(int[] grantResults) {
-        // An empty result array counts as all granted.
+        // An empty result array means the request was cancelled, so it counts as not granted.
         for(int i=0; i<grantResults.length; i++) {
             if(grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
     public static boolean isRationale(Activity activity, String[] permissions) {

@@ -14,9 +14,12 @@ import android.graphics.Color;
 import android.graphics.drawable.Animatable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.text.format.DateFormat;
 import android.view.Display;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.waynejo.androidndkgif.GifEncoder;
+
+import device.MediaStoreProvider;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -46,6 +51,7 @@ import net.sourceforge.ralsario.Device;
 import net.sourceforge.ralsario.GifWallpaperService;
 import net.sourceforge.ralsario.MainActivity;
 import net.sourceforge.ralsario.R;
+import net.sourceforge.ralsario.util.GalleryUtil;
 import net.sourceforge.ralsario.util.PreferenceUtil;
 
 import org.junit.Before;
@@ -119,7 +125,7 @@ public class GalleryTest {
         File c2 = add("c.jpg", day2 + 1000);
         DayPhotoActivity a = gallery();
         View shareButton = a.findViewById(R.id.frame_floatbtn_share);
-        cell(a, 1).performLongClick();
+        longPress(cell(a, 1));
         cell(a, 4).performClick();
         idleFor(1000);
         assertTrue(shareButton.getRight() <= Common.scrWidth);
@@ -189,7 +195,12 @@ public class GalleryTest {
         File c2 = add("c.mp4", day2 + 1000);
         DayPhotoActivity d = gallery();
         cell(d, 2).performClick();
-        PhotosActivity p = Robolectric.buildActivity(PhotosActivity.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        Intent open = shadowOf(d).getNextStartedActivity();
+        Parcel parcel = Parcel.obtain(); // as the photo crosses to another process
+        ((Image) open.getParcelableExtra("curPhoto")).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(date(day2), new Image(parcel).dateLocale);
+        PhotosActivity p = Robolectric.buildActivity(PhotosActivity.class, open).setup().get();
         idle();
         RecyclerViewPager pager = p.findViewById(R.id.recycler);
         assertViewer(p, "2/3 b.jpg " + date(day2), 1);
@@ -251,6 +262,32 @@ public class GalleryTest {
         assertEquals(2, rows(a).size());
     }
 
+    /** The media store, keeping each cursor that it hands out. */
+    static class KeptCursors extends MediaStoreProvider {
+        static List<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            Cursor cursor = super.query(uri, projection, selection, args, order);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void listingsCloseTheirCursors() throws Exception {
+        KeptCursors.cursors.clear();
+        Robolectric.setupContentProvider(KeptCursors.class, "media");
+        File jpg = add("a.jpg", day1);
+        File mp4 = add("c.mp4", day2);
+        gallery();
+        assertEquals(mp4.getPath(), GalleryUtil.getImageFromPath(app, mp4.getPath()).path);
+        assertEquals(jpg.getPath(), GalleryUtil.getImageFromPath(app, jpg.getPath()).path);
+        assertNull(GalleryUtil.getImageFromPath(app, jpg.getPath() + "x"));
+        assertEquals(9, KeptCursors.cursors.size());
+        for (Cursor cursor : KeptCursors.cursors) assertTrue(cursor.isClosed());
+    }
+
     void assertViewer(PhotosActivity p, String header, int page) {
         View root = p.getWindow().getDecorView();
         assertEquals(header, text(root, R.id.textview_page) + " " + text(root, R.id.textview_name) + " " + text(root, R.id.textview_date));
@@ -283,6 +320,15 @@ public class GalleryTest {
 
     static View cell(Activity a, int row) {
         return rows(a).get(row).findViewById(R.id.frame_click);
+    }
+
+    /** A finger held on the view until the long press, then lifted. */
+    static void longPress(View v) {
+        long down = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idleFor(1000);
+        v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
     }
 
     static int span(Activity a) {
