@@ -160,12 +160,12 @@ public class GifMaker extends Thread {
             }
         }
 
-        // Closing finishes the GIF file. The main handler gets what 22 with the path only after
+        // Closing finishes the GIF file. The main handler gets MSG_GIF_END with the path only after
         // that.
         gifEncoder.close();
         instanceClear();
 
-        Message message = Message.obtain(Common.mainHandler, 22, 0, 0, pathGif);
+        Message message = Message.obtain(Common.mainHandler, Common.MSG_GIF_END, 0, 0, pathGif);
         Common.mainHandler.sendMessage(message);
     }
 

@@ -3,6 +3,7 @@ package net.sourceforge.ralsario.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
+import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.Message;
 import android.renderscript.Allocation;
@@ -163,15 +164,15 @@ public class GifMakerDirect extends Thread {
             // The rotation and camera facing pick the code passed to BitmapUtil.rotateBitmap.
             // Rotation 3 on the rear camera leaves the bitmap as it is.
             if(rotation == 0) {
-                if(!isFront) bmpout = BitmapUtil.rotateBitmap(bmpout, 6);
-                else bmpout = BitmapUtil.rotateBitmap(bmpout, 7);
+                if(!isFront) bmpout = BitmapUtil.rotateBitmap(bmpout, ExifInterface.ORIENTATION_ROTATE_90);
+                else bmpout = BitmapUtil.rotateBitmap(bmpout, ExifInterface.ORIENTATION_TRANSVERSE);
             }
             else if(rotation == 1) {
-                if(!isFront) bmpout = BitmapUtil.rotateBitmap(bmpout, 3);
+                if(!isFront) bmpout = BitmapUtil.rotateBitmap(bmpout, ExifInterface.ORIENTATION_ROTATE_180);
                 else bmpout = BitmapUtil.rotateBitmap(bmpout, 1800);
             }
             else if(rotation == 2) {
-                if(!isFront) bmpout = BitmapUtil.rotateBitmap(bmpout, 8);
+                if(!isFront) bmpout = BitmapUtil.rotateBitmap(bmpout, ExifInterface.ORIENTATION_ROTATE_270);
                 else bmpout = BitmapUtil.rotateBitmap(bmpout, 2700);
             }
             else {
@@ -184,13 +185,13 @@ public class GifMakerDirect extends Thread {
             aryGifData.add(new GifBitmapData(tick, bmpout));
             Log.d("onlytreegif", String.format("aryGifData added (%d개)", aryGifData.size()));
 
-            // Only the isEnd frame sends what 21 and starts encoding, so start() runs once per
-            // instance.
+            // Only the isEnd frame sends MSG_GIF_ENCODE_START and starts encoding, so start() runs
+            // once per instance.
             if(isEnd) {
                 Common.gifShot = false;
                 Log.d("onlytreegif", String.format("aryGifData added 끝 (%d개) ---------------------", aryGifData.size()));
 
-                Message message = Message.obtain(Common.mainHandler, 21, 0, 0, null);
+                Message message = Message.obtain(Common.mainHandler, Common.MSG_GIF_ENCODE_START, 0, 0, null);
                 Common.mainHandler.sendMessage(message);
 
                 start();
@@ -224,7 +225,7 @@ public class GifMakerDirect extends Thread {
 
         Log.d("onlytreegif", String.format("인코딩끝 (%d개, %d ms)", aryGifData.size(), System.currentTimeMillis() - startTime));
 
-        Message message = Message.obtain(Common.mainHandler, 22, 0, 0, pathGif);
+        Message message = Message.obtain(Common.mainHandler, Common.MSG_GIF_END, 0, 0, pathGif);
         Common.mainHandler.sendMessage(message);
     }
 

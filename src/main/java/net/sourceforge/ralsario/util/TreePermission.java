@@ -38,7 +38,7 @@ public class TreePermission {
         ArrayList<String> listPermissions = new ArrayList<>();
         for(String permission: permissions) {
             // SDK 33 이상일 경우 WRITE_EXTERNAL_STORAGE skip
-            if(Build.VERSION.SDK_INT >= 33 && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) continue;
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) continue;
             listPermissions.add(permission);
         }
 
@@ -74,7 +74,7 @@ public class TreePermission {
         ArrayList<String> listPermissions = new ArrayList<>();
         for(String permission: permissions) {
             // SDK 33 이상일 경우 WRITE_EXTERNAL_STORAGE skip
-            if(Build.VERSION.SDK_INT >= 33 && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) continue;
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) continue;
             listPermissions.add(permission);
         }
 
