@@ -60,12 +60,12 @@ public class GifMaker extends Thread {
     long sumBitmapMakeTime;
 
     /**
-     * nGifSaveSecond is compared with elapsed milliseconds in addGifData, so it acts as a
-     * millisecond limit.
+     * nGifSaveMillis, the GIF's length in milliseconds, is compared with the elapsed time in
+     * addGifData.
      */
-    public void init(int nGifSaveSecond, Camera.Parameters param, int gifOrientation, String fileName) {
+    public void init(int nGifSaveMillis, Camera.Parameters param, int gifOrientation, String fileName) {
         gifStartTime = System.currentTimeMillis();
-        gifSaveTime = nGifSaveSecond;
+        gifSaveTime = nGifSaveMillis;
         cameraParameters = param;
         this.gifOrientation = gifOrientation;
         pathGif = fileName;

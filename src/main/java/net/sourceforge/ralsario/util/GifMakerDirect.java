@@ -61,11 +61,11 @@ public class GifMakerDirect extends Thread {
     long sumGifEncodeTime;
     long sumBitmapMakeTime;
 
-    public void init(Context context, int nGifSaveSecond, Camera.Parameters param, int gifOrientation, String fileName, boolean isFront) {
+    public void init(Context context, int nGifSaveMillis, Camera.Parameters param, int gifOrientation, String fileName, boolean isFront) {
         Log.d("onlytree7", "GifMakerDirect.init : " + gifOrientation);
 
         gifStartTime = System.currentTimeMillis();
-        gifSaveTime = nGifSaveSecond;
+        gifSaveTime = nGifSaveMillis;
         cameraParameters = param;
         this.gifOrientation = gifOrientation;
         pathGif = fileName;
