@@ -90,42 +90,42 @@ public class PopupDialog extends AlertDialog implements View.OnClickListener {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 
-        textview_title = (TextView) findViewById(R.id.textview_title);
+        textview_title = findViewById(R.id.textview_title);
 
-        textview_giftime1 = (TextView) findViewById(R.id.textview_giftime1);
-        textview_giftime2 = (TextView) findViewById(R.id.textview_giftime2);
-        textview_giftime3 = (TextView) findViewById(R.id.textview_giftime3);
-        textview_giftime4 = (TextView) findViewById(R.id.textview_giftime4);
-        textview_giftime5 = (TextView) findViewById(R.id.textview_giftime5);
-        textview_giftime6 = (TextView) findViewById(R.id.textview_giftime6);
-        textview_giftime7 = (TextView) findViewById(R.id.textview_giftime7);
-        textview_giftime8 = (TextView) findViewById(R.id.textview_giftime8);
-        textview_giftime9 = (TextView) findViewById(R.id.textview_giftime9);
-        textview_giftime10 = (TextView) findViewById(R.id.textview_giftime10);
+        textview_giftime1 = findViewById(R.id.textview_giftime1);
+        textview_giftime2 = findViewById(R.id.textview_giftime2);
+        textview_giftime3 = findViewById(R.id.textview_giftime3);
+        textview_giftime4 = findViewById(R.id.textview_giftime4);
+        textview_giftime5 = findViewById(R.id.textview_giftime5);
+        textview_giftime6 = findViewById(R.id.textview_giftime6);
+        textview_giftime7 = findViewById(R.id.textview_giftime7);
+        textview_giftime8 = findViewById(R.id.textview_giftime8);
+        textview_giftime9 = findViewById(R.id.textview_giftime9);
+        textview_giftime10 = findViewById(R.id.textview_giftime10);
 
-        textview_force_brightness_off = (TextView) findViewById(R.id.textview_force_brightness_off);
-        textview_force_brightness_on = (TextView) findViewById(R.id.textview_force_brightness_on);
+        textview_force_brightness_off = findViewById(R.id.textview_force_brightness_off);
+        textview_force_brightness_on = findViewById(R.id.textview_force_brightness_on);
 
-        linear_close = (LinearLayout) findViewById(R.id.linear_close);
-        linear_exposure = (LinearLayout) findViewById(R.id.linear_exposure);
-        exposure_seekbar2 = (DiscreteSeekBar) findViewById(R.id.exposure_seekbar2);
-        check_sound = (CheckBox) findViewById(R.id.check_sound);
-        check_vibration = (CheckBox) findViewById(R.id.check_vibration);
+        linear_close = findViewById(R.id.linear_close);
+        linear_exposure = findViewById(R.id.linear_exposure);
+        exposure_seekbar2 = findViewById(R.id.exposure_seekbar2);
+        check_sound = findViewById(R.id.check_sound);
+        check_vibration = findViewById(R.id.check_vibration);
 
-        linear_friend_recommend = (LinearLayout) findViewById(R.id.linear_friend_recommend);
-        aniimgview_friend_recommend = (AniImageView) findViewById(R.id.aniimgview_friend_recommend);
-        linear_rate = (LinearLayout) findViewById(R.id.linear_rate);
-        aniimgview_rate = (AniImageView) findViewById(R.id.aniimgview_rate);
-        linear_remove_ads = (LinearLayout) findViewById(R.id.linear_remove_ads);
-        aniimgview_remove_ad = (AniImageView) findViewById(R.id.aniimgview_remove_ad);
-        textview_ads_remain = (TextView) findViewById(R.id.textview_ads_remain);
+        linear_friend_recommend = findViewById(R.id.linear_friend_recommend);
+        aniimgview_friend_recommend = findViewById(R.id.aniimgview_friend_recommend);
+        linear_rate = findViewById(R.id.linear_rate);
+        aniimgview_rate = findViewById(R.id.aniimgview_rate);
+        linear_remove_ads = findViewById(R.id.linear_remove_ads);
+        aniimgview_remove_ad = findViewById(R.id.aniimgview_remove_ad);
+        textview_ads_remain = findViewById(R.id.textview_ads_remain);
 
-        btn_gallerysharp = (CircleButton) findViewById(R.id.btn_gallerysharp);
-        btn_hotcallsms = (CircleButton) findViewById(R.id.btn_hotcallsms);
-        btn_magnifier = (CircleButton) findViewById(R.id.btn_magnifier);
+        btn_gallerysharp = findViewById(R.id.btn_gallerysharp);
+        btn_hotcallsms = findViewById(R.id.btn_hotcallsms);
+        btn_magnifier = findViewById(R.id.btn_magnifier);
 
-        frame_gifcamera_pro_version = (FrameLayout) findViewById(R.id.frame_gifcamera_pro_version);
-        btn_gifcamera_pro = (CircleButton) findViewById(R.id.btn_gifcamera_pro);
+        frame_gifcamera_pro_version = findViewById(R.id.frame_gifcamera_pro_version);
+        btn_gifcamera_pro = findViewById(R.id.btn_gifcamera_pro);
 
 
         textview_giftime1.setOnClickListener(this);

@@ -124,15 +124,15 @@ public class DayPhotoActivity extends Activity implements View.OnClickListener {
 
         setContentView(R.layout.activity_detail_day_photo);
 
-        recycler            = (RecyclerView) findViewById(R.id.recycler);
-        linear_admob        = (LinearLayout) findViewById(R.id.linear_admob);
-        frame_floatbtn_colcnt       = (FrameLayout)findViewById(R.id.frame_floatbtn_colcnt);
-        frame_floatbtn_share        = (FrameLayout) findViewById(R.id.frame_floatbtn_share);
-        frame_floatbtn_wallpaper    = (FrameLayout) findViewById(R.id.frame_floatbtn_wallpaper);
-        frame_floatbtn_delete       = (FrameLayout) findViewById(R.id.frame_floatbtn_delete);
-        frame_floatbtn_off          = (FrameLayout) findViewById(R.id.frame_floatbtn_off);
-        frame_floatbtn_select_mode  = (FrameLayout) findViewById(R.id.frame_floatbtn_select_mode);
-        textview_colcnt             = (TextView) findViewById(R.id.textview_colcnt);
+        recycler            = findViewById(R.id.recycler);
+        linear_admob        = findViewById(R.id.linear_admob);
+        frame_floatbtn_colcnt       = findViewById(R.id.frame_floatbtn_colcnt);
+        frame_floatbtn_share        = findViewById(R.id.frame_floatbtn_share);
+        frame_floatbtn_wallpaper    = findViewById(R.id.frame_floatbtn_wallpaper);
+        frame_floatbtn_delete       = findViewById(R.id.frame_floatbtn_delete);
+        frame_floatbtn_off          = findViewById(R.id.frame_floatbtn_off);
+        frame_floatbtn_select_mode  = findViewById(R.id.frame_floatbtn_select_mode);
+        textview_colcnt             = findViewById(R.id.textview_colcnt);
 
         frame_floatbtn_colcnt.setOnClickListener(this);
         frame_floatbtn_share.setOnClickListener(this);

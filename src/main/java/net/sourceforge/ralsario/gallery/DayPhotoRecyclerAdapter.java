@@ -41,7 +41,7 @@ public class DayPhotoRecyclerAdapter  extends StickyHeaderGridAdapter {
 
         MyHeaderViewHolder(View view) {
             super(view);
-            textview_date = (TextView)view.findViewById(R.id.textview_date);
+            textview_date = view.findViewById(R.id.textview_date);
         }
     }
 
@@ -60,15 +60,15 @@ public class DayPhotoRecyclerAdapter  extends StickyHeaderGridAdapter {
 
         MyItemViewHolder(View view) {
             super(view);
-            frame_root = (FrameLayout)view.findViewById(R.id.frame_root);
-            imageview_photo = (ImageView)view.findViewById(R.id.imageview_photo);
-            gifimageview_photo = (GifImageView)view.findViewById(R.id.gifimageview_photo);
-            progress = (ProgressBar)view.findViewById(R.id.progress);
-            frame_select = (FrameLayout)view.findViewById(R.id.frame_select);
-            frame_external_storage = (FrameLayout)view.findViewById(R.id.frame_external_storage);
-            imageview_select_back = (ImageView)view.findViewById(R.id.imageview_select_back);
-            frame_click = (FrameLayout)view.findViewById(R.id.frame_click);
-            imgbtn_play = (ImageButton)view.findViewById(R.id.imgbtn_play);
+            frame_root = view.findViewById(R.id.frame_root);
+            imageview_photo = view.findViewById(R.id.imageview_photo);
+            gifimageview_photo = view.findViewById(R.id.gifimageview_photo);
+            progress = view.findViewById(R.id.progress);
+            frame_select = view.findViewById(R.id.frame_select);
+            frame_external_storage = view.findViewById(R.id.frame_external_storage);
+            imageview_select_back = view.findViewById(R.id.imageview_select_back);
+            frame_click = view.findViewById(R.id.frame_click);
+            imgbtn_play = view.findViewById(R.id.imgbtn_play);
 
         }
     }

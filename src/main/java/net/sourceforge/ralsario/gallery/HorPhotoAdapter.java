@@ -134,10 +134,10 @@ public class HorPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public VHItem(View view) {
             super(view);
-            frame_image = (FrameLayout)view.findViewById(R.id.frame_image);
-            imageview = (ImageView)view.findViewById(R.id.imageview);
-            gifimageview = (GifImageView)view.findViewById(R.id.gifimageview);
-            imageview_movie = (ImageView)view.findViewById(R.id.imageview_movie);
+            frame_image = view.findViewById(R.id.frame_image);
+            imageview = view.findViewById(R.id.imageview);
+            gifimageview = view.findViewById(R.id.gifimageview);
+            imageview_movie = view.findViewById(R.id.imageview_movie);
         }
     }
 

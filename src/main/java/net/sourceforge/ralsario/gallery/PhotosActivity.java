@@ -87,19 +87,19 @@ public class PhotosActivity extends Activity implements View.OnClickListener {
 
         Image curPhoto = null;
         if (getIntent() != null) {
-            curPhoto = (Image) getIntent().getParcelableExtra("curPhoto");
+            curPhoto = getIntent().getParcelableExtra("curPhoto");
         }
 
 
-        recyclerViewPager = (RecyclerViewPager) findViewById(R.id.recycler);
-        linear_small_photo_area = (LinearLayout) findViewById(R.id.linear_small_photo_area);
-        textview_page = (TextView) findViewById(R.id.textview_page);
-        textview_name = (TextView) findViewById(R.id.textview_name);
-        textview_date = (TextView) findViewById(R.id.textview_date);
-        recycler_hor_photo = (RecyclerView) findViewById(R.id.recycler_hor_photo);
-        linear_admob = (LinearLayout) findViewById(R.id.linear_admob);
-        imgbtn_fullscreen = (ImageButton) findViewById(R.id.imgbtn_fullscreen);
-        imgbtn_share = (ImageButton) findViewById(R.id.imgbtn_share);
+        recyclerViewPager = findViewById(R.id.recycler);
+        linear_small_photo_area = findViewById(R.id.linear_small_photo_area);
+        textview_page = findViewById(R.id.textview_page);
+        textview_name = findViewById(R.id.textview_name);
+        textview_date = findViewById(R.id.textview_date);
+        recycler_hor_photo = findViewById(R.id.recycler_hor_photo);
+        linear_admob = findViewById(R.id.linear_admob);
+        imgbtn_fullscreen = findViewById(R.id.imgbtn_fullscreen);
+        imgbtn_share = findViewById(R.id.imgbtn_share);
 
         imgbtn_fullscreen.setOnClickListener(this);
         imgbtn_share.setOnClickListener(this);
@@ -428,11 +428,11 @@ public class PhotosActivity extends Activity implements View.OnClickListener {
 
             public VHItem(View itemView) {
                 super(itemView);
-                frame_root = (FrameLayout) itemView.findViewById(R.id.frame_root);
-                imageview_photo = (ImageView) itemView.findViewById(R.id.imageview_photo);
-                gifimageview_photo = (GifImageView) itemView.findViewById(R.id.gifimageview_photo);
-                progress = (ProgressBar) itemView.findViewById(R.id.progress);
-                imgbtn_play = (ImageButton) itemView.findViewById(R.id.imgbtn_play);
+                frame_root = itemView.findViewById(R.id.frame_root);
+                imageview_photo = itemView.findViewById(R.id.imageview_photo);
+                gifimageview_photo = itemView.findViewById(R.id.gifimageview_photo);
+                progress = itemView.findViewById(R.id.progress);
+                imgbtn_play = itemView.findViewById(R.id.imgbtn_play);
             }
         }
     }
