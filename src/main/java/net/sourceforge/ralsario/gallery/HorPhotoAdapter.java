@@ -65,8 +65,7 @@ public class HorPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cell_hor_photo, viewGroup, false);
-        HorPhotoAdapter.VHItem vh = new VHItem(v);
-        return vh;
+        return new VHItem(v);
     }
 
     @Override
@@ -122,8 +121,7 @@ public class HorPhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemViewType(final int position) {
         // Every cell uses the same layout.
-        int viewType = 0;
-        return viewType;
+        return 0;
     }
 
     public class VHItem extends RecyclerView.ViewHolder {

@@ -139,8 +139,7 @@ public class FileUtil {
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
             inputStream.close();
-            String text = new String(buffer);
-            return text;
+            return new String(buffer);
         } catch (IOException ioe) {
             return null;
         }

@@ -206,9 +206,6 @@ public class GifMaker extends Thread {
     public void clearGifDatas() {
         cameraParameters = null;
         if(aryGifData != null) {
-            for(int i = 0 ; i < aryGifData.size() ; i++) {
-                byte[] data = aryGifData.get(i).data;
-            }
             aryGifData.clear();
             aryGifData = null;
         }

@@ -83,15 +83,13 @@ public class UnitUtil {
         // "-1234" gives "-1,234".
         long result = Long.parseLong(money);
         DecimalFormat myFormatter = new DecimalFormat("###,###");
-        String outputResult = myFormatter.format(result);
-        return outputResult;
+        return myFormatter.format(result);
     }
 
     public static String dotString(String input) {
-        int i = 0;
         // Keeps the first 5 characters. For example, "abcdefg" becomes "abcde...".
         if (input.length() > 5) {
-            input = input.substring(i, 5) + "...";
+            input = input.substring(0, 5) + "...";
         }
         return input;
     }
